@@ -25,7 +25,7 @@ public class FileGen {
                     }
                 } catch (IOException e) {
                     JOptionPane.showMessageDialog(null, folder + " doesn't exist!");
-                    continue;
+                    break;
                 }
                 JOptionPane.showMessageDialog(null, result.toString());
                 result.setLength(0);
