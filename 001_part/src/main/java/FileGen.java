@@ -39,6 +39,9 @@ public class FileGen {
     private static String getStringInput(String msg) {
         while (true) {
             String input = JOptionPane.showInputDialog(msg);
+            if (input == null) {
+                System.exit(0);
+            }
             if (!input.contains(" ")) {
                 return input;
             }
@@ -48,6 +51,9 @@ public class FileGen {
     private static int getIntInput(String msg) {
         while (true) {
             String input = JOptionPane.showInputDialog(msg);
+            if (input == null) {
+                System.exit(0);
+            }
             try {
                int num = Integer.parseInt(input);
                return num;
