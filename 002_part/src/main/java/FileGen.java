@@ -22,18 +22,27 @@ public class FileGen {
 
                 // prompt for number of files to create
                 System.out.print("How many? ");
+                while (!input.hasNextInt()) {
+                    input.nextLine();
+                    System.out.print("That's not a number! How many? ");
+                }
                 int n = input.nextInt();
                 input.nextLine();
 
                 // create files one at a time if they don't already exist
-                for (int i = 1; i <= n; i++) {
-                    String filepath = folderName + (folderName.length() == 0 ? "" : "/") + baseName + "-" + i;
-                    File file = new File(filepath);
-                    if (file.createNewFile()) {
-                        System.out.println("Successfully created " + filepath);
-                    } else {
-                        System.out.println(filepath + " already exists!");
+                try {
+                    for (int i = 1; i <= n; i++) {
+                        String filepath = folderName + (folderName.length() == 0 ? "" : "/") + baseName + "-" + i;
+                        File file = new File(filepath);
+                        if (file.createNewFile()) {
+                            System.out.println("Successfully created " + filepath);
+                        } else {
+                            System.out.println(filepath + " already exists!");
+                        }
                     }
+                } catch (IOException e) {
+                    System.out.println(folderName + " doesn't exist!");
+                    break;
                 }
 
                 // ask to create files in the same folder again
