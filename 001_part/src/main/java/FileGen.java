@@ -10,12 +10,12 @@ public class FileGen {
         do {
             String folder = getStringInput("Which folder?");
             do {
-                String activity = getStringInput("What is the base name? "),
+                String baseName = getStringInput("What is the base name? "),
                         ext = getStringInput("What should the file extensions be (exclude .)?");
                 int count = getIntInput("How many?");
                 try {
                     for (int i = 1; i <= count; i++) {
-                        String path = folder + (folder.length() == 0 ? "" : "/") + activity + "-" + i + "." + ext;
+                        String path = folder + (folder.length() == 0 ? "" : "/") + baseName + "-" + i + "." + ext;
                         File file = new File(path);
                         if (file.createNewFile()) {
                             result.append("Successfully created ").append(path).append("\n");
