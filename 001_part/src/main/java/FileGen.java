@@ -55,8 +55,7 @@ public class FileGen {
                 System.exit(0);
             }
             try {
-               int num = Integer.parseInt(input);
-               return num;
+                return Integer.parseInt(input);
             } catch (NumberFormatException e) {
                 JOptionPane.showMessageDialog(null, "That's not a number!");
             }
